@@ -1,5 +1,6 @@
 package com.weltalix.certmanager
 
+import com.weltalix.certmanager.connector.get
 import com.weltalix.certmanager.factory.CertManagerHttpConnectorFactory
 import com.weltalix.certmanager.model.CertBlob
 import com.weltalix.certmanager.model.CertHash

@@ -1,0 +1,5 @@
+package com.weltalix.certmanager.connector
+
+import okhttp3.OkHttpClient
+
+class CertManagerHttpConnector : OkHttpClient()

@@ -1,0 +1,8 @@
+package com.weltalix.certmanager.factory
+
+import com.weltalix.certmanager.connector.CertManagerHttpConnector
+
+object CertManagerHttpConnectorFactory {
+
+    val newInstance get() = CertManagerHttpConnector()
+}

@@ -1,0 +1,3 @@
+package com.weltalix.certmanager.model
+
+interface CertDTOObject
