@@ -54,13 +54,14 @@ class AppTest {
         assertEquals(listOf(true, true, false), selected)
         assertEquals(listOf(true, false), getSelectClient().await()!!.map { it.selected })
         assertEquals("ana", getLoginClient().await()?.cod_login)
+        stub.stop()
+        assertEquals(true, (io { authorizationLogin(Login("ana", "1"), true) } as StateLogin.Error).message.startsWith("Falha no Login, Verifique"))
     }
 
     @Test
     fun summaryAndFinalizeOfTheStoredOrder() = with(app.finalizeRepository) {
         assertEquals(State.Error("Verifique sua Conexão com a Internet!"), io { finalizeOrderService() })
         insert("order_estimate", 1, 1, 5)
-        // id, productId, quantity, price, distributorId, cancel, pendent
         insert("item_order", 1, 10, 2, 5.0, 7, 0, 1)
         insert("item_order", 2, 10, 3, 1.0, 7, 0, 1)
         insert("item_order", 3, 20, 9, 1.0, null, 1, 0)

@@ -2,7 +2,7 @@ package com.example.app_drop_shipping.utils
 
 import android.util.Log
 
-// Crashlytics can't be had here: the exception only goes to the Android log
+// Stand-in for Firebase Crashlytics: writes to the Android log only
 object SafeCrashlytics {
 
     fun logException(ex: Throwable) {
