@@ -23,12 +23,11 @@ class CertManager {
         suspend fun certificateFromUuid(uuid: String): CertBlob? = withContext(Dispatchers.IO) {
             // This is awaited immediately, so the request runs alone on the IO dispatcher, and a
             // failure inside get propagates out of this call.
-            val routine = async {
+            async {
                 // The nullable cast passes a null result through as null, while any non-CertBlob
                 // result throws ClassCastException instead of returning.
                 CertManagerHttpConnectorFactory.newInstance.get("certificate/${uuid}", CertBlob::class.java) as CertBlob?
-            }
-            routine.await()
+            }.await()
         }
 
         /**
@@ -39,12 +38,11 @@ class CertManager {
          * @return the certHash returned by the service for the application, null if the service returned none
          */
         suspend fun hashFromAppName(appName: String): CertHash? = withContext(Dispatchers.IO) {
-            val routine = async {
+            async {
                 // The appName is inserted into the path as given, and a non-CertHash result throws
                 // ClassCastException.
                 CertManagerHttpConnectorFactory.newInstance.get("hash/byapp/${appName}", CertHash::class.java) as CertHash?
-            }
-            routine.await()
+            }.await()
         }
     }
 }

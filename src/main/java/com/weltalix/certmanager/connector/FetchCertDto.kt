@@ -12,7 +12,7 @@ suspend fun CertManagerHttpConnector.get(path: String, dtoClass: Class<*>): Cert
     val request = Request.Builder().url("https://certsecurity.example/" + path).build()
 
     return withContext(Dispatchers.IO) {
-        val routine = async {
+        async {
             var dto: CertDTOObject? = null
 
             // Only IOException is caught, giving null; a missing body throws from !! and
@@ -31,7 +31,6 @@ suspend fun CertManagerHttpConnector.get(path: String, dtoClass: Class<*>): Cert
             }
 
             dto
-        }
-        routine.await()
+        }.await()
     }
 }
